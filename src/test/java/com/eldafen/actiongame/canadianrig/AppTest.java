@@ -22,6 +22,7 @@ public class AppTest {
     public void launchEntryTakesTheAppResources() throws Exception {
         PackageManager pm = context.getPackageManager();
         ApplicationInfo app = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+        assertEquals(R.string.app_name, app.labelRes);
         assertEquals("Action Game", app.loadLabel(pm).toString());
         assertEquals(R.drawable.app_icon, app.icon);
         assertEquals(R.drawable.app_banner, app.banner);
